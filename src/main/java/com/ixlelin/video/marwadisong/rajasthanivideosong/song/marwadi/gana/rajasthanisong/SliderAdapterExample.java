@@ -1,0 +1,105 @@
+package com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.bumptech.glide.Glide;
+import com.smarteist.autoimageslider.SliderViewAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Slider pages that show a description over an image. Tapping any page opens the same configured
+ * web address in a custom tab, whatever its position.
+ */
+public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample.SliderAdapterVH> {
+    private Context context;
+    private List<SliderItem> mSliderItems = new ArrayList<>();
+
+    public SliderAdapterExample(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Keeps the caller's list itself, not a copy, so later changes to that list show up here after
+     * the next refresh.
+     */
+    public void renewItems(List<SliderItem> sliderItems) {
+        this.mSliderItems = sliderItems;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Position must lie within the current list, or the list throws before the slider is
+     * refreshed.
+     */
+    public void deleteItem(int position) {
+        this.mSliderItems.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public void addItem(SliderItem sliderItem) {
+        this.mSliderItems.add(sliderItem);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public SliderAdapterVH onCreateViewHolder(ViewGroup parent) {
+        return new SliderAdapterVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, (ViewGroup) null));
+    }
+
+    class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
+        View itemView;
+        ImageView imageGifContainer;
+        ImageView imageViewBackground;
+        TextView textViewDescription;
+
+        public SliderAdapterVH(View itemView) {
+            super(itemView);
+            this.imageViewBackground = (ImageView) itemView.findViewById(R.id.iv_auto_image_slider);
+            this.imageGifContainer = (ImageView) itemView.findViewById(R.id.iv_gif_container);
+            this.textViewDescription = (TextView) itemView.findViewById(R.id.tv_auto_image_slider);
+            this.itemView = itemView;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(SliderAdapterVH viewHolder, final int position) {
+        SliderItem sliderItem = this.mSliderItems.get(position);
+        viewHolder.textViewDescription.setText(sliderItem.getDescription());
+        viewHolder.textViewDescription.setTextSize(16.0f);
+        // -1 is ARGB 0xFFFFFFFF, opaque white; the size set above is in scaled pixels.
+        viewHolder.textViewDescription.setTextColor(-1);
+        // This adapter loads the Drawable image field; the string image field is not read here.
+        Glide.with(viewHolder.itemView).load(sliderItem.getImageUrl()).fitCenter().into(viewHolder.imageViewBackground);
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SliderAdapterExample.this.LaunchCustomTab();
+            }
+        });
+    }
+
+    @Override
+    public int getCount() {
+        return this.mSliderItems.size();
+    }
+
+    /**
+     * The address is read from string resources on every tap, so changing it needs only a resource
+     * change.
+     */
+    private void LaunchCustomTab() {
+        String urls = this.context.getString(R.string.qureka_url);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+        customTabsIntent.launchUrl(this.context, Uri.parse(urls));
+    }
+}

@@ -1,0 +1,73 @@
+package com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.ItemAdapter;
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.R;
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.adservice;
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.clsstart;
+
+/**
+ * Shows the items in clsstart.videoList8 as a one-column list. The list is read once, when the
+ * view is created, and later changes to it are not picked up here.
+ */
+public class fragment_eight extends Fragment {
+
+    private RecyclerView nrecyclerView;
+
+    adservice objAd;
+
+    public fragment_eight(adservice objAdService) {
+        this.objAd = objAdService;
+
+    }
+
+    /**
+     * The system uses this constructor when it recreates the fragment. objAd then stays null and
+     * is passed to ItemAdapter as null.
+     */
+    public fragment_eight() {
+
+    }
+    @Override
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_eight, container, false);
+        nrecyclerView = view.findViewById(R.id.nrecyclerviewmain);
+        nrecyclerView.setHasFixedSize(true);
+        // A span count of 1 makes the grid lay rows out like a plain vertical list.
+        nrecyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
+
+
+        if (clsstart.videoList8 != null && clsstart.videoList8.size() > 0) {
+            ItemAdapter videoAdapter = new ItemAdapter(clsstart.videoList8,
+                    getActivity(), clsstart.videoList8,objAd
+            );
+            nrecyclerView.setAdapter(videoAdapter);
+
+
+        } else {
+            // Shown on every view creation while the list is null or empty. The RecyclerView then
+            // has no adapter.
+            Toast.makeText(getActivity().getBaseContext(), "No Record Found", Toast.LENGTH_LONG).show();
+        }
+        return view;
+
+    }
+}

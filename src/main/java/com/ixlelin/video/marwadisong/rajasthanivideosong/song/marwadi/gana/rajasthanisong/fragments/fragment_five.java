@@ -1,0 +1,73 @@
+package com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.ItemAdapter;
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.R;
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.adservice;
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.clsstart;
+
+/**
+ * Shows the items in clsstart.videoList5 as a one-column list. The static list is read only when
+ * the view is created.
+ */
+public class fragment_five extends Fragment {
+
+    private RecyclerView nrecyclerView;
+
+    adservice objAd;
+
+    public fragment_five(adservice objAdService) {
+        this.objAd = objAdService;
+
+    }
+
+    /**
+     * The system uses this constructor when it recreates the fragment. objAd is then null and
+     * reaches ItemAdapter as null.
+     */
+    public fragment_five() {
+
+    }
+    @Override
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_five, container, false);
+        nrecyclerView = view.findViewById(R.id.nrecyclerviewmain);
+        nrecyclerView.setHasFixedSize(true);
+        nrecyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
+
+
+        if (clsstart.videoList5 != null && clsstart.videoList5.size() > 0) {
+            // The same list is passed as both list arguments.
+            ItemAdapter videoAdapter = new ItemAdapter(clsstart.videoList5,
+                    getActivity(), clsstart.videoList5,objAd
+            );
+            nrecyclerView.setAdapter(videoAdapter);
+
+
+        } else {
+            // Shown each time the view is built while the list is null or empty. No adapter is set
+            // then.
+            Toast.makeText(getActivity().getBaseContext(), "No Record Found", Toast.LENGTH_LONG).show();
+        }
+        return view;
+
+    }
+}

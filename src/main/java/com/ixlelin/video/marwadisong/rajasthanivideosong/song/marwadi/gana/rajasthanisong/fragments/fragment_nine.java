@@ -1,0 +1,72 @@
+package com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.ItemAdapter;
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.R;
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.adservice;
+import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.clsstart;
+
+/**
+ * Shows clsstart.videoList9 in a one-column list. The static list is read only in onCreateView.
+ */
+public class fragment_nine extends Fragment {
+
+    private RecyclerView nrecyclerView;
+
+    adservice objAd;
+
+    public fragment_nine(adservice objAdService) {
+        this.objAd = objAdService;
+
+    }
+
+    /**
+     * The system uses this constructor when it recreates the fragment. objAd then stays null and
+     * is passed on as null.
+     */
+    public fragment_nine() {
+
+    }
+    @Override
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_nine, container, false);
+        nrecyclerView = view.findViewById(R.id.nrecyclerviewmain);
+        nrecyclerView.setHasFixedSize(true);
+        nrecyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
+
+
+        if (clsstart.videoList9 != null && clsstart.videoList9.size() > 0) {
+            // Both list arguments receive the same list instance.
+            ItemAdapter videoAdapter = new ItemAdapter(clsstart.videoList9,
+                    getActivity(), clsstart.videoList9,objAd
+            );
+            nrecyclerView.setAdapter(videoAdapter);
+
+
+        } else {
+            // Shown each time the view is created while the list is null or empty. No adapter is
+            // attached then.
+            Toast.makeText(getActivity().getBaseContext(), "No Record Found", Toast.LENGTH_LONG).show();
+        }
+        return view;
+
+    }
+}
