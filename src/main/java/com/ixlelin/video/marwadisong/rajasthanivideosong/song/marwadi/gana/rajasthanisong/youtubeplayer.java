@@ -110,6 +110,9 @@ public class youtubeplayer extends AppCompatActivity {
             nextthumblayout = (RelativeLayout) findViewById(R.id.nbottomlist);
             L2Linear = (LinearLayout) findViewById(R.id.nL2Linear);
             bottomview_recycler = (RecyclerView) findViewById(R.id.bottomRecyclerview);
+            reltop = (RelativeLayout) findViewById(R.id.toplayout);
+            topTitle = (TextView) findViewById(R.id.title);
+            EnterDescription = (TextView) findViewById(R.id.channel_text_view);
 
 
             Intent incomingIntent = getIntent();
