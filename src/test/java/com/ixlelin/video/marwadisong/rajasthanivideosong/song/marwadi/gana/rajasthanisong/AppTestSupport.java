@@ -8,9 +8,16 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +57,63 @@ final class AppTestSupport {
         T next = Robolectric.buildActivity(expected, intent).setup().get();
         idle();
         return next;
+    }
+
+    /** The main screen as the start screen's button opens it. */
+    static MainActivity openMain() {
+        clsstart start = startApp();
+        start.findViewById(R.id.nbtnstartvideo).performClick();
+        return follow(start, MainActivity.class);
+    }
+
+    /** The tab that the main screen shows: the only resumed one. */
+    static Fragment shownTab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isResumed()) return fragment;
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    static Fragment showTab(MainActivity main, int position) {
+        ((ViewPager) main.findViewById(R.id.nviewpager)).setCurrentItem(position, false);
+        idle();
+        return shownTab(main);
+    }
+
+    /** The row of a tab's list, laid out. */
+    static View row(Fragment tab, int position) {
+        RecyclerView list = tab.getView().findViewById(R.id.nrecyclerviewmain);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Opens a row's options menu and picks the item with the given title. */
+    static void chooseFromRowMenu(View row, String title) {
+        row.findViewById(R.id.options_button).performClick();
+        idle();
+        ListView menu = findListView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getTitle().toString().equals(title)) {
+                menu.performItemClick(null, i, menu.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static ListView findListView(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof ViewGroup) {
+                ListView found = findListView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static AlertDialog latestDialog() {
