@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +41,13 @@ final class AppTestSupport {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /** The active network without capabilities: checkInternet reports no connection. */
+    static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+    }
+
     /** The launcher activity, started online as Android starts it. */
     static clsstart startApp() {
         goOnline();
@@ -47,14 +55,16 @@ final class AppTestSupport {
     }
 
     /** Builds the activity that the given one asked to start last, with that intent. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return followController(from, expected).get();
+    }
+
+    static <T extends Activity> ActivityController<T> followController(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(from.getApplication()).getNextStartedActivity();
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
-        T next = Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> next = Robolectric.buildActivity(expected, intent).setup();
         idle();
         return next;
     }
@@ -82,7 +92,10 @@ final class AppTestSupport {
 
     /** The row of a tab's list, laid out. */
     static View row(Fragment tab, int position) {
-        RecyclerView list = tab.getView().findViewById(R.id.nrecyclerviewmain);
+        return row((RecyclerView) tab.getView().findViewById(R.id.nrecyclerviewmain), position);
+    }
+
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
