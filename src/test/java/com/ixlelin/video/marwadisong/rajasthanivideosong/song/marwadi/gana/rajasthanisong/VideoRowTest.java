@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -23,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoRowTest {
@@ -45,7 +46,7 @@ public class VideoRowTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(main).peekNextStartedActivity());
 
-        ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent player = shadowOf(main).getNextStartedActivity();
         assertEquals(youtubeplayer.class.getName(), player.getComponent().getClassName());
@@ -90,7 +91,7 @@ public class VideoRowTest {
         assertTrue(preferences.isFavorite("rj1song2xyz"));
         favourites = showTab(main, 9);
         assertEquals(View.GONE, favourites.getView().findViewById(R.id.no_favt_text).getVisibility());
-        assertEquals("Marwadi Song Padharo Mhare Des", ((android.widget.TextView) row(favourites, 0)
+        assertEquals("Marwadi Song Padharo Mhare Des", ((TextView) row(favourites, 0)
                 .findViewById(R.id.titletext)).getText().toString());
 
         chooseFromRowMenu(row(showTab(main, 0), 1), "Remove Favourite");
