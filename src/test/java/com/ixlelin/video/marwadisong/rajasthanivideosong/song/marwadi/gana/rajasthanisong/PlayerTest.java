@@ -37,12 +37,17 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    /** A row of the first tab played as the app plays it: the row, Play, the ad loader, the player. */
-    static ActivityController<youtubeplayer> play(MainActivity main, int position) {
+    /** Taps a row of the first tab, then Play, and waits out the ad loader. */
+    static void tapPlay(MainActivity main, int position) {
         row(showTab(main, 0), position).performClick();
         idle();
         latestDialog().findViewById(R.id.buttonPlay).performClick();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+    }
+
+    /** A row of the first tab played as the app plays it: the row, Play, the ad loader, the player. */
+    static ActivityController<youtubeplayer> play(MainActivity main, int position) {
+        tapPlay(main, position);
         ActivityController<youtubeplayer> player = followController(main, youtubeplayer.class);
         // The system's part: the default network is reported, and the player view initializes.
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -143,10 +148,7 @@ public class PlayerTest {
     @Test
     public void offlinePlayerShowsTheRetryDialog() {
         MainActivity main = openMain();
-        row(shownTab(main), 0).performClick();
-        idle();
-        latestDialog().findViewById(R.id.buttonPlay).performClick();
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        tapPlay(main, 0);
         goOffline();
         ActivityController<youtubeplayer> controller = followController(main, youtubeplayer.class);
         assertNull(((RecyclerView) controller.get().findViewById(R.id.bottomRecyclerview)).getAdapter());
