@@ -137,7 +137,9 @@ public class ItemAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // The position is read at click time rather than bind time.
+            // The position is read at click time rather than bind time. A row tapped while the
+            // list refreshes has no position yet, and the tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ItemDetails details = datalist.get(getAdapterPosition());
             // The title is passed twice, as both the title and the description.
             ShowMessage(details.getVid(), details.getTitle(), getAdapterPosition(), details.getTitle(), datalist);

@@ -82,8 +82,8 @@ public class ItemDetails implements Parcelable {
 
     @Override
     public int describeContents() {
-        // This returns the object's hashCode as the contents flags.
-        return hashCode();
+        // No file descriptors are written, so no contents flags are set.
+        return 0;
     }
 
     @Override

@@ -62,6 +62,8 @@ public class adservice {
     {
         if(max_interstitialAd!=null)
             max_interstitialAd.destroy();
+        if(maxInterstitialAd_Main!=null)
+            maxInterstitialAd_Main.destroy();
     }
 
     /**

@@ -17,9 +17,11 @@ public class checkInternet {
         {
             ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             Network network = cm.getActiveNetwork();
-            if (network == null ||
-                    !cm.getNetworkCapabilities(network).hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ||
-                    !cm.getNetworkCapabilities(network).hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
+            // Null when the network went away after getActiveNetwork.
+            NetworkCapabilities capabilities = network == null ? null : cm.getNetworkCapabilities(network);
+            if (capabilities == null ||
+                    !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ||
+                    !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
             {
                 return false;
             }

@@ -60,6 +60,8 @@ public class clswallpaper extends AppCompatActivity {
 
 
     private transient BroadcastReceiver onComplete;
+    // The receiver registered for the download in progress, or null when none is.
+    private BroadcastReceiver registeredReceiver;
     private long downloadId;
     private String remoteFileUrl = null;
     private String dirType = null;
@@ -83,7 +85,7 @@ public class clswallpaper extends AppCompatActivity {
     static boolean isWallPaper;
     String uniqueString;
 
-    static Context context;
+    Context context;
     MaxAdView max_adview;
 
     //slider View variables
@@ -97,7 +99,7 @@ public class clswallpaper extends AppCompatActivity {
 
         setContentView(R.layout.activity_wallpaper);
 
-        clswallpaper.context=this;
+        context=this;
 
         // Generated once per screen instance, so every tap reuses the same file name. After the
         // first download, the existence check in download() finds the file and skips the network.
@@ -126,7 +128,7 @@ public class clswallpaper extends AppCompatActivity {
                 clswallpaper.isWallPaper=false;
                 if (Build.VERSION.SDK_INT >= 23) {
                     Dexter.withContext(clswallpaper.this)
-                        .withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .withPermission(Build.VERSION.SDK_INT < 29 ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE)
                             .withListener(new PermissionListener() {
                                 @Override
                                 public void onPermissionGranted(PermissionGrantedResponse response) {
@@ -182,7 +184,7 @@ public class clswallpaper extends AppCompatActivity {
                 clswallpaper.isWallPaper=true;
                 if (Build.VERSION.SDK_INT >= 23) {
                     Dexter.withContext(clswallpaper.this)
-                            .withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .withPermission(Build.VERSION.SDK_INT < 29 ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE)
                             .withListener(new PermissionListener() {
                                 @Override
                                 public void onPermissionGranted(PermissionGrantedResponse response) {
@@ -256,7 +258,8 @@ public class clswallpaper extends AppCompatActivity {
     /**
      * The order matters. Validation (which also builds onComplete) comes first, then the storage
      * check, the existing-file shortcut, building the request, and registering the receiver before
-     * enqueue. Any exception, including the IllegalStateException from validation, is only logged.
+     * enqueue. A refused enqueue is reported as a failed download. Any other exception, including
+     * the IllegalStateException from validation, is only logged.
      */
     public void download() {
 
@@ -313,12 +316,16 @@ public class clswallpaper extends AppCompatActivity {
           }
 
           // Registered before enqueue so a fast completion broadcast cannot arrive before the
-          // receiver exists. fileDownloadStatus unregisters it.
-          registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+          // receiver exists. fileDownloadStatus unregisters it. Only the latest download id is
+          // handled, so a receiver still waiting on an earlier download is unregistered first.
+          unregisterDownloadReceiver();
+          registerReceiver(registeredReceiver = onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
           try {
               downloadId = getDownloadManager().enqueue(request);
           } catch (Exception ex) {
               Log.e("downloadManager", ex.getMessage());
+              unregisterDownloadReceiver();
+              onFileDownloadCompleted(false, null);
           }
 
       }
@@ -416,9 +423,22 @@ public class clswallpaper extends AppCompatActivity {
 
         // Always unregistered here, pairing with the registration in download(), whatever the
         // status.
-        unregisterReceiver(onComplete);
+        unregisterDownloadReceiver();
 
         onFileDownloadCompleted(isFileDownloaded, downloadedFileUri);
+    }
+
+    private void unregisterDownloadReceiver() {
+        if (registeredReceiver != null) {
+            unregisterReceiver(registeredReceiver);
+            registeredReceiver = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterDownloadReceiver();
+        super.onDestroy();
     }
 
     private DownloadManager getDownloadManager() {
@@ -434,7 +454,7 @@ public class clswallpaper extends AppCompatActivity {
     /**
      * In download mode this only shows a toast. In wallpaper mode it turns the file: URI back into
      * a File, decodes it and sets it as wallpaper. On failure, including a null URI after a failed
-     * download, the empty catches end it with no message.
+     * download, the catches toast that the wallpaper could not be set.
      */
     public void onFileDownloadCompleted(boolean isFileDownloaded, Uri downloadedFileUri) {
         if (!clswallpaper.isWallPaper) {
@@ -447,16 +467,17 @@ public class clswallpaper extends AppCompatActivity {
                 java.io.File file = new java.io.File(uriObj);
                 Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
                 Drawable dr = new BitmapDrawable(bm);
-                WallpaperManager manager = WallpaperManager.getInstance(clswallpaper.context);
+                WallpaperManager manager = WallpaperManager.getInstance(context);
                 try {
                     manager.setBitmap(bm);
                     Toast.makeText(context, isFileDownloaded ? R.string.wallpaperset : R.string.wallpapererro, Toast.LENGTH_LONG).show();
 
                 } catch (IOException e) {
+                    Toast.makeText(context, R.string.wallpapererro, Toast.LENGTH_LONG).show();
                 }
 
             } catch (Exception e) {
-
+                Toast.makeText(context, R.string.wallpapererro, Toast.LENGTH_LONG).show();
             }
         }
     }

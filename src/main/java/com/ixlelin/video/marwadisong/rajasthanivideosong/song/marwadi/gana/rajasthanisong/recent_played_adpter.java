@@ -101,7 +101,8 @@ public class recent_played_adpter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // The position is read at click time, so it follows the row's current place in the
-            // adapter.
+            // adapter. A row tapped while the list refreshes has no position, and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ItemDetails item = datalist.get(getAdapterPosition());
             Intent intent = new Intent(context, youtubeplayer.class);
 

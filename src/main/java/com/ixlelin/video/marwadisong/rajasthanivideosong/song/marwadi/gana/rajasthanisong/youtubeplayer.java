@@ -120,7 +120,7 @@ public class youtubeplayer extends AppCompatActivity {
 
                 VideoId = incomingIntent.getExtras().getString("Ids");
                 Title = incomingIntent.getExtras().getString("Title");
-                Description = incomingIntent.getExtras().getString("Title");
+                Description = incomingIntent.getExtras().getString("Description");
                 // getInt returns 0 when "Position" is absent, so playback starts from the first
                 // item.
                 PostCounter = incomingIntent.getExtras().getInt("Position");
@@ -271,6 +271,8 @@ public class youtubeplayer extends AppCompatActivity {
             // The clicked view's tag must be its ViewHolder. The position indexes mBottom, which
             // holds the same items as MyVideoList once onCreate has filled it.
             final int position = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
+            // A row tapped while the list refreshes has no position, and the tap is ignored.
+            if (position == RecyclerView.NO_POSITION) return;
             VideoId = mBottom.get(position).getVid();
             LoadVideo(VideoId);
             PostCounter = position;

@@ -141,7 +141,11 @@ public class PlayerTest {
     @Test
     public void aTapOnTheListBelowPlaysThatVideo() {
         youtubeplayer player = play(openMain(), 0).get();
-        row((RecyclerView) player.findViewById(R.id.bottomRecyclerview), 2).performClick();
+        RecyclerView below = player.findViewById(R.id.bottomRecyclerview);
+        View stale = row(below, 1);
+        below.getAdapter().notifyDataSetChanged();
+        stale.performClick();
+        row(below, 2).performClick();
         assertPlaying(player, "rj1song3xyz");
     }
 
@@ -205,8 +209,12 @@ public class PlayerTest {
         View row = row(list, 1);
         assertEquals("Folk Song Gorbandh Nakhralo", ((TextView) row.findViewById(R.id.title)).getText().toString());
 
+        list.getAdapter().notifyDataSetChanged();
         row.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        row(list, 1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertFalse(intent.hasFileDescriptors());
         assertEquals(youtubeplayer.class.getName(), intent.getComponent().getClassName());
         assertEquals("rj2song2xyz", intent.getStringExtra("Ids"));
         assertEquals(1, intent.getIntExtra("Position", -1));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.mypreference.AppPreferences;
 import com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong.mypreference.PreferenceManager;
@@ -33,6 +34,9 @@ public class VideoRowTest {
     @Test
     public void playShowsTheAdLoaderThenOpensThePlayerWithTheTabsList() {
         MainActivity main = openMain();
+        View stale = row(shownTab(main), 1);
+        ((RecyclerView) stale.getParent()).getAdapter().notifyDataSetChanged();
+        stale.performClick(); // mid-refresh the row has no position: the tap is ignored
         row(shownTab(main), 1).performClick();
         idle();
         AlertDialog dialog = latestDialog();
@@ -52,6 +56,7 @@ public class VideoRowTest {
         assertEquals(youtubeplayer.class.getName(), player.getComponent().getClassName());
         assertEquals("rj1song2xyz", player.getStringExtra("Ids"));
         assertEquals(1, player.getIntExtra("Position", -1));
+        assertFalse(player.hasFileDescriptors());
         ArrayList<ItemDetails> list = player.getParcelableArrayListExtra("arr");
         assertEquals(3, list.size());
         assertEquals("rj1song3xyz", list.get(2).getVid());

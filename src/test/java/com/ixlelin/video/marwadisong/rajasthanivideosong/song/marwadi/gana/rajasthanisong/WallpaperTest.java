@@ -140,6 +140,19 @@ public class WallpaperTest {
     }
 
     @Test
+    public void downloadThenWallpaperBeforeTheFirstEndsReportsTheLatestOnce() {
+        grantStorage();
+        clswallpaper wallpaper = openWallpaper();
+        tapThroughDexter(wallpaper, R.id.nthumbnail);
+        tapThroughDexter(wallpaper, R.id.nsetwallpaper);
+        finishDownload(wallpaper, DownloadManager.STATUS_FAILED);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Wallpaper could not be set", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(wallpaper.getApplication()).getReceiversForIntent(
+                new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty());
+    }
+
+    @Test
     public void deniedPermissionShowsTheSettingsDialog() {
         clswallpaper wallpaper = openWallpaper();
         DexterActivity dexter = tapThroughDexter(wallpaper, R.id.nthumbnail);
