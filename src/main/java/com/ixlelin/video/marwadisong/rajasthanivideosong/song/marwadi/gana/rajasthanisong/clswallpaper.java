@@ -83,6 +83,9 @@ public class clswallpaper extends AppCompatActivity {
     public static String Imgeurl = "ThumbnailViewerActivity";
 
     static boolean isWallPaper;
+    // Saving into public Pictures needs the write permission before Android 10.
+    private static final String STORAGE_PERMISSION = Build.VERSION.SDK_INT < 29
+            ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE;
     String uniqueString;
 
     Context context;
@@ -128,7 +131,7 @@ public class clswallpaper extends AppCompatActivity {
                 clswallpaper.isWallPaper=false;
                 if (Build.VERSION.SDK_INT >= 23) {
                     Dexter.withContext(clswallpaper.this)
-                        .withPermission(Build.VERSION.SDK_INT < 29 ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .withPermission(STORAGE_PERMISSION)
                             .withListener(new PermissionListener() {
                                 @Override
                                 public void onPermissionGranted(PermissionGrantedResponse response) {
@@ -184,7 +187,7 @@ public class clswallpaper extends AppCompatActivity {
                 clswallpaper.isWallPaper=true;
                 if (Build.VERSION.SDK_INT >= 23) {
                     Dexter.withContext(clswallpaper.this)
-                            .withPermission(Build.VERSION.SDK_INT < 29 ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .withPermission(STORAGE_PERMISSION)
                             .withListener(new PermissionListener() {
                                 @Override
                                 public void onPermissionGranted(PermissionGrantedResponse response) {
