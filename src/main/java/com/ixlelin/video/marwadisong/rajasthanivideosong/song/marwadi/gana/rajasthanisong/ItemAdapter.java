@@ -229,7 +229,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
             View vm;
             // Below API 23 the content is built in code inside the layoutempty container. From API
             // 23 the dialog layout is inflated instead.
-            if (Build.VERSION.SDK_INT<23){
+            if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
                 // older devices: build the dialog content by hand
                 vm = LayoutInflater.from(activity.getBaseContext()).inflate(R.layout.layoutempty, viewGroup, false);
                 LinearLayout layout = (LinearLayout) vm.findViewById(R.id.test);
@@ -238,7 +238,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 text.setTextSize(18);
                 // Within this branch the SDK is always below 23, so the Context overload is the
                 // one that runs.
-                if (Build.VERSION.SDK_INT<23){
+                if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
                     text.setTextAppearance(context,android.R.style.TextAppearance_DeviceDefault_Medium);
                 }
                 else {

@@ -1,6 +1,7 @@
 package com.ixlelin.video.marwadisong.rajasthanivideosong.song.marwadi.gana.rajasthanisong;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,8 +77,8 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
         SliderItem sliderItem = this.mSliderItems.get(position);
         viewHolder.textViewDescription.setText(sliderItem.getDescription());
         viewHolder.textViewDescription.setTextSize(16.0f);
-        // -1 is ARGB 0xFFFFFFFF, opaque white; the size set above is in scaled pixels.
-        viewHolder.textViewDescription.setTextColor(-1);
+        // The size set above is in scaled pixels.
+        viewHolder.textViewDescription.setTextColor(Color.WHITE);
         // This adapter loads the Drawable image field; the string image field is not read here.
         Glide.with(viewHolder.itemView).load(sliderItem.getImageUrl()).fitCenter().into(viewHolder.imageViewBackground);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ public class checkInternet {
     {
         // From API 23 the network must also be validated, meaning the system confirmed it actually
         // reaches the internet. Older versions only check connected state.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             Network network = cm.getActiveNetwork();

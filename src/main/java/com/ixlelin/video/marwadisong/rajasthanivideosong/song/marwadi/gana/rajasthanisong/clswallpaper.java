@@ -84,7 +84,7 @@ public class clswallpaper extends AppCompatActivity {
 
     static boolean isWallPaper;
     // Saving into public Pictures needs the write permission before Android 10.
-    private static final String STORAGE_PERMISSION = Build.VERSION.SDK_INT < 29
+    private static final String STORAGE_PERMISSION = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
             ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE;
     String uniqueString;
 
@@ -129,7 +129,7 @@ public class clswallpaper extends AppCompatActivity {
                 // Set before the permission request because onFileDownloadCompleted reads it later
                 // to choose between a toast and setting the wallpaper.
                 clswallpaper.isWallPaper=false;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Dexter.withContext(clswallpaper.this)
                         .withPermission(STORAGE_PERMISSION)
                             .withListener(new PermissionListener() {
@@ -185,7 +185,7 @@ public class clswallpaper extends AppCompatActivity {
                 // Same flow as the download button, except completion also sets the downloaded
                 // bitmap as wallpaper.
                 clswallpaper.isWallPaper=true;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Dexter.withContext(clswallpaper.this)
                             .withPermission(STORAGE_PERMISSION)
                             .withListener(new PermissionListener() {
@@ -630,7 +630,7 @@ public class clswallpaper extends AppCompatActivity {
 
         sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-        sliderView.setAutoCycleDirection(2);
+        sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.WHITE);
         sliderView.setScrollTimeInSec(3);

@@ -73,7 +73,7 @@ public class recentPlayed extends Fragment {
      * list shows the no-items text instead of the grid.
      */
     public void ReadFromPreferences() {
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("MyRajasthaniGana", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("MyRajasthaniGana", Context.MODE_PRIVATE);
         PreferenceManager manager = new PreferenceManager(sharedPreferences);
         appPreferences = new AppPreferences(manager);
         recentPlayed.videoListfav = new ArrayList<ItemDetails>();
