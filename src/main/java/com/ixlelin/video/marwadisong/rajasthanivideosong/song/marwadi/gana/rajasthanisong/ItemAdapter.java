@@ -128,10 +128,10 @@ public class ItemAdapter extends RecyclerView.Adapter {
             super(view);
             this.context = context;
             this.datalist = Data;
-            imageView = (ImageView) view.findViewById(R.id.imagemain);
-            titleView = (TextView) view.findViewById(R.id.titletext);
-            titleView1 = (TextView) view.findViewById(R.id.channel_text_view);
-            OptionButton=(ImageButton)view.findViewById(R.id.options_button);
+            imageView = view.findViewById(R.id.imagemain);
+            titleView = view.findViewById(R.id.titletext);
+            titleView1 = view.findViewById(R.id.channel_text_view);
+            OptionButton=view.findViewById(R.id.options_button);
             view.setOnClickListener(this);
         }
 
@@ -232,7 +232,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
             if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
                 // older devices: build the dialog content by hand
                 vm = LayoutInflater.from(activity.getBaseContext()).inflate(R.layout.layoutempty, viewGroup, false);
-                LinearLayout layout = (LinearLayout) vm.findViewById(R.id.test);
+                LinearLayout layout = vm.findViewById(R.id.test);
                 TextView text = new TextView(activity);
                 text.setGravity(Gravity.CENTER_HORIZONTAL);
                 text.setTextSize(18);
@@ -271,11 +271,11 @@ public class ItemAdapter extends RecyclerView.Adapter {
             else
             {
                 vm = LayoutInflater.from(activity.getBaseContext()).inflate(R.layout.dailog, viewGroup, false);
-                TextView txtTitle = (TextView)vm.findViewById(R.id.title);
+                TextView txtTitle = vm.findViewById(R.id.title);
                 txtTitle.setText(vTitle);
 
-                imgdialog = (ImageView)vm.findViewById(R.id.imgdialog);
-                finalbtnPlay= (Button)vm.findViewById(R.id.buttonPlay);
+                imgdialog = vm.findViewById(R.id.imgdialog);
+                finalbtnPlay= vm.findViewById(R.id.buttonPlay);
             }
             // load the video thumbnail
             img_url ="http://img.youtube.com/vi/"+VideoId+"/0.jpg";

@@ -54,7 +54,7 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
 
     @Override
     public SliderAdapterVH onCreateViewHolder(ViewGroup parent) {
-        return new SliderAdapterVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, (ViewGroup) null));
+        return new SliderAdapterVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, null));
     }
 
     class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
@@ -65,9 +65,9 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
 
         public SliderAdapterVH(View itemView) {
             super(itemView);
-            this.imageViewBackground = (ImageView) itemView.findViewById(R.id.iv_auto_image_slider);
-            this.imageGifContainer = (ImageView) itemView.findViewById(R.id.iv_gif_container);
-            this.textViewDescription = (TextView) itemView.findViewById(R.id.tv_auto_image_slider);
+            this.imageViewBackground = itemView.findViewById(R.id.iv_auto_image_slider);
+            this.imageGifContainer = itemView.findViewById(R.id.iv_gif_container);
+            this.textViewDescription = itemView.findViewById(R.id.tv_auto_image_slider);
             this.itemView = itemView;
         }
     }

@@ -87,10 +87,10 @@ public class bottomview_adapter extends  RecyclerView.Adapter< bottomview_adapte
             super(itemView);
 
             // get the reference of item view's
-            titleView = (TextView) itemView.findViewById(R.id.txttitle);
-            imageView = (ImageView) itemView.findViewById(R.id.thumbnailimageview);
-            ViewCount = (TextView) itemView.findViewById(R.id.nchannel_text_view);
-            cardView=(CardView)itemView.findViewById(R.id.ncardviewbottom);
+            titleView = itemView.findViewById(R.id.txttitle);
+            imageView = itemView.findViewById(R.id.thumbnailimageview);
+            ViewCount = itemView.findViewById(R.id.nchannel_text_view);
+            cardView=itemView.findViewById(R.id.ncardviewbottom);
 
 
             // The holder is the view's tag, so the click listener can get it back through getTag.

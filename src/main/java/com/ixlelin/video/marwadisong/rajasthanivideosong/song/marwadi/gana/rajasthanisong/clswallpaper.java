@@ -580,7 +580,7 @@ public class clswallpaper extends AppCompatActivity {
         try {
             max_adview = new MaxAdView(getResources().getString(R.string.max_banner), this);
             max_adview.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
-            ViewGroup container = (ViewGroup) findViewById(R.id.nadscontainer);
+            ViewGroup container = findViewById(R.id.nadscontainer);
             container.addView(max_adview);
 
             max_adview.loadAd();

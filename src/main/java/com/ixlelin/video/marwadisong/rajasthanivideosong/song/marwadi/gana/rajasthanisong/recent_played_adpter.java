@@ -93,8 +93,8 @@ public class recent_played_adpter extends RecyclerView.Adapter {
             super(view);
             this.context = context;
             this.datalist = datalist;
-            imageView = (ImageView) view.findViewById(R.id.imageView);
-            titleView = (TextView) view.findViewById(R.id.title);
+            imageView = view.findViewById(R.id.imageView);
+            titleView = view.findViewById(R.id.title);
             view.setOnClickListener(this);
         }
 

@@ -100,19 +100,19 @@ public class youtubeplayer extends AppCompatActivity {
         if (!checkInternet.isInternetAvailable(this)) {
             ShowMessage();
         } else {
-            previous = (ImageView) findViewById(R.id.previousvideo);
-            next = (ImageView) findViewById(R.id.nextvideo);
+            previous = findViewById(R.id.previousvideo);
+            next = findViewById(R.id.nextvideo);
             youTubePlayerView =findViewById(R.id.youtube_player_view);
             // youTubePlayerView must be looked up first, because initYouTubePlayerView registers
             // and initializes it.
             initYouTubePlayerView();
 
-            nextthumblayout = (RelativeLayout) findViewById(R.id.nbottomlist);
-            L2Linear = (LinearLayout) findViewById(R.id.nL2Linear);
-            bottomview_recycler = (RecyclerView) findViewById(R.id.bottomRecyclerview);
-            reltop = (RelativeLayout) findViewById(R.id.toplayout);
-            topTitle = (TextView) findViewById(R.id.title);
-            EnterDescription = (TextView) findViewById(R.id.channel_text_view);
+            nextthumblayout = findViewById(R.id.nbottomlist);
+            L2Linear = findViewById(R.id.nL2Linear);
+            bottomview_recycler = findViewById(R.id.bottomRecyclerview);
+            reltop = findViewById(R.id.toplayout);
+            topTitle = findViewById(R.id.title);
+            EnterDescription = findViewById(R.id.channel_text_view);
 
 
             Intent incomingIntent = getIntent();
