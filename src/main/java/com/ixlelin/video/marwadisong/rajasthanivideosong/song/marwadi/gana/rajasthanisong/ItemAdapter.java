@@ -321,7 +321,6 @@ public class ItemAdapter extends RecyclerView.Adapter {
                         intent.putExtra("Description",vTitle);
                         // Every element of vdata must be Parcelable. ItemDetails is.
                         intent.putParcelableArrayListExtra("arr", vdata);
-                        Activity activity=(Activity) context;
                         context.startActivity(intent);
                     }
                 }

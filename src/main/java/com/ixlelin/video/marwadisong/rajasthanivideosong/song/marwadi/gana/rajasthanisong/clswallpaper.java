@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -469,7 +468,6 @@ public class clswallpaper extends AppCompatActivity {
                 URI uriObj = new URI(uri);
                 java.io.File file = new java.io.File(uriObj);
                 Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
-                Drawable dr = new BitmapDrawable(bm);
                 WallpaperManager manager = WallpaperManager.getInstance(context);
                 try {
                     manager.setBitmap(bm);
