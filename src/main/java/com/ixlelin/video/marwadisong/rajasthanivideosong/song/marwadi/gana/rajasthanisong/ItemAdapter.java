@@ -73,7 +73,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder myHolder = (MyViewHolder) holder;
         myHolder.titleView.setText(datalist.get(position).getTitle());
-        myHolder.titleView1.setText(datalist.get(position).getVcount());
+        myHolder.viewCountView.setText(datalist.get(position).getVcount());
         String url = datalist.get(position).getImgLink();
         // Both the placeholder and the error image are the splash icon. The listener returns
         // false, so Glide still applies the loaded or error drawable itself.
@@ -118,7 +118,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
      */
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView titleView;
-        public TextView titleView1;
+        public TextView viewCountView;
         public ImageView imageView;
         public ImageButton OptionButton;
         public Context context;
@@ -130,7 +130,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
             this.datalist = Data;
             imageView = view.findViewById(R.id.imagemain);
             titleView = view.findViewById(R.id.titletext);
-            titleView1 = view.findViewById(R.id.channel_text_view);
+            viewCountView = view.findViewById(R.id.channel_text_view);
             OptionButton=view.findViewById(R.id.options_button);
             view.setOnClickListener(this);
         }

@@ -227,7 +227,7 @@ public class adservice {
     /**
      * Closes the loader and shows the StartApp interstitial; no other network is used.
      */
-    private void create_And_Show_UnityAds()
+    private void CloseAdloader_And_Show_StartApp_Ad()
     {
         CloseAdloader();
         create_And_Show_StartApp_Ad();
@@ -325,7 +325,7 @@ public class adservice {
                 if (counter == 3) {
                     show_applovin_interstital();
                 } else if (counter == 6) {
-                    create_And_Show_UnityAds();
+                    CloseAdloader_And_Show_StartApp_Ad();
                 }
             }
         }, 1500L);

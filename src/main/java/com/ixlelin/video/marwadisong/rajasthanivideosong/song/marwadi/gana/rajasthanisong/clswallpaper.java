@@ -227,7 +227,7 @@ public class clswallpaper extends AppCompatActivity {
         });
 
 
-        ImageView mWebView = findViewById(R.id.nthumnailimageviewer);
+        ImageView thumbnailView = findViewById(R.id.nthumnailimageviewer);
 
 
         //View Initialzation
@@ -251,7 +251,7 @@ public class clswallpaper extends AppCompatActivity {
                         return false;
                     }
                 })
-                .into(mWebView);
+                .into(thumbnailView);
 
 
     }

@@ -94,10 +94,10 @@ public class fragment_favourite extends Fragment {
                 String vid = objc.getVid();
                 String title = objc.getTitle();
                 String imgLink = objc.getImgLink();
-                String cpup = objc.getVcount();
+                String viewCount = objc.getVcount();
                 // Copies each entry into a new ItemDetails. The constructor order is image link,
                 // title, count, id, which differs from the getter order above.
-                ItemDetails video = new ItemDetails(imgLink,title,cpup,vid);
+                ItemDetails video = new ItemDetails(imgLink,title,viewCount,vid);
                 videoListfav.add(video);
 
             }
