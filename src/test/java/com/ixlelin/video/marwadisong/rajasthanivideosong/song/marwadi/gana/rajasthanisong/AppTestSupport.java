@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Shared steps of the job tests: the network, the start screen, and following an activity start. */
+/** Shared steps of the tests: the network, the start screen, and following an activity start. */
 final class AppTestSupport {
     private AppTestSupport() {
     }
